@@ -1,0 +1,24 @@
+package com.evdevia.kuaidang.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+// 创建一个计时任务
+class CountdownTask extends TimerTask {
+    final LoginActivity loginActivity;
+
+    CountdownTask(LoginActivity paramLoginActivity) {
+        loginActivity = paramLoginActivity;
+    }
+
+    @Override
+    public void run() {
+        Message localMessage = Message.obtain();
+        localMessage.what = 0;
+        // The count is decremented on the timer thread, and the new value is passed to the handler
+        // for the UI update.
+        localMessage.obj = Integer.valueOf(--loginActivity.countdownSeconds);
+        loginActivity.handler.sendMessage(localMessage);
+    }
+}

@@ -1,0 +1,23 @@
+package com.evdevia.kuaidang.activity;
+
+import android.support.v4.view.eg;
+
+class GuidePageChangeListener extends eg {
+    final GuideActivity guideActivity;
+
+    GuidePageChangeListener(GuideActivity paramGuideActivity) {
+        guideActivity = paramGuideActivity;
+    }
+
+    // 只有最后一页才显示按钮
+    @Override
+    public void a(int paramInt) {
+        // Visibility value 0 is View.VISIBLE and 8 is View.GONE. Only the last page (index 2 of 3)
+        // shows the button.
+        if (paramInt == guideActivity.pagerAdapter.a() - 1) {
+            guideActivity.skipButton.setVisibility(0);
+            return;
+        }
+        guideActivity.skipButton.setVisibility(8);
+    }
+}

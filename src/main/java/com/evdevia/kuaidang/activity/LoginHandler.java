@@ -1,0 +1,44 @@
+package com.evdevia.kuaidang.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.evdevia.kuaidang.R;
+import com.evdevia.util.CommonUtil;
+
+class LoginHandler extends Handler {
+    final LoginActivity loginActivity;
+
+    LoginHandler(LoginActivity paramLoginActivity) {
+        loginActivity = paramLoginActivity;
+    }
+
+
+    public void handleMessage(Message paramMessage) {
+        switch (paramMessage.what) {
+            case 0:
+                // The value is the count already decremented by CountdownTask, so the sequence
+                // runs 59 down to 0.
+                int i = ((Integer) paramMessage.obj).intValue();
+                loginActivity.getCodeButton.setText("重新获取(" + i + ")S");
+                if (i == 0) {
+                    // At 0 the timer is cancelled and the count reset to 60, so the next request
+                    // restarts a full countdown.
+                    loginActivity.countdownTimer.cancel();
+                    loginActivity.countdownSeconds = 60;
+                    loginActivity.getCodeButton.setEnabled(true);
+                    loginActivity.getCodeButton.setText("重新获取");
+                    loginActivity.getCodeButton.setBackgroundColor(loginActivity
+                            .getResources().getColor(
+                                    R.color.color_login_checkcode));
+                }
+                break;
+            // Sent by LoginRunnable when the response code is not "200".
+            case 1:
+                CommonUtil.showToast(loginActivity, "验证码错误，登录失败");
+                break;
+            default:
+                break;
+        }
+    }
+}

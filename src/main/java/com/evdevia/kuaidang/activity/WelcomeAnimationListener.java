@@ -1,0 +1,26 @@
+package com.evdevia.kuaidang.activity;
+
+import android.view.animation.Animation;
+
+class WelcomeAnimationListener implements Animation.AnimationListener {
+    final WelcomeActivity welcomeActivity;
+
+    WelcomeAnimationListener(WelcomeActivity paramWelcomeActivity) {
+        welcomeActivity = paramWelcomeActivity;
+    }
+
+
+    public void onAnimationEnd(Animation paramAnimation) {
+        // Same 1000 ms delayed navigation as WelcomeAnimatorListener, but for view Animation
+        // callbacks.
+        WelcomeActivity.handler.postDelayed(welcomeActivity.navigateRunnable, 1000L);
+    }
+
+
+    public void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+
+    public void onAnimationStart(Animation paramAnimation) {
+    }
+}

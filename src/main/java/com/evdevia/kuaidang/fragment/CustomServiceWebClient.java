@@ -1,0 +1,19 @@
+package com.evdevia.kuaidang.fragment;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class CustomServiceWebClient extends WebViewClient {
+    final CustomServiceFragment fragment;
+
+    CustomServiceWebClient(CustomServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+    // 在当前WebView中打开链接
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        view.loadUrl(url);
+        return true;
+    }
+}
