@@ -3,8 +3,7 @@ package com.evdevia.kuaidang.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
-import android.support.v4.view.ec;
+import android.support.v4.view.PagerAdapter;
 import android.util.TypedValue;
 import android.widget.Button;
 
@@ -25,10 +24,10 @@ public class GuideActivity extends Activity {
 			R.drawable.guide_3 };
 
 	// 引导界面的viewpager的数据适配器
-	bo pagerAdapter = new GuidePagerAdapter(this);
+	PagerAdapter pagerAdapter = new GuidePagerAdapter(this);
 
 	// viewpager的页面变化监听器
-	private ec pageListener = new GuidePageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageListener = new GuidePageChangeListener(this);
 
 	/**
 	 * The adapter must be set before the indicator is bound, because the indicator reads its page
@@ -49,7 +48,7 @@ public class GuideActivity extends Activity {
 		// 设置viewpager的适配器
 		viewPager.setAdapter(pagerAdapter);
 		// 按第0页初始化按钮的显示状态
-		pageListener.a(0);
+		pageListener.onPageSelected(0);
 		// 设置viewpager和指示器的绑定
 		indicator.setViewPager(viewPager);
 		// 设置viewpager页面变化的监听

@@ -1,8 +1,8 @@
 package com.evdevia.kuaidang.activity;
 
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager;
 
-class GuidePageChangeListener extends eg {
+class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final GuideActivity guideActivity;
 
     GuidePageChangeListener(GuideActivity paramGuideActivity) {
@@ -11,10 +11,10 @@ class GuidePageChangeListener extends eg {
 
     // 只有最后一页才显示按钮
     @Override
-    public void a(int paramInt) {
+    public void onPageSelected(int paramInt) {
         // Visibility value 0 is View.VISIBLE and 8 is View.GONE. Only the last page (index 2 of 3)
         // shows the button.
-        if (paramInt == guideActivity.pagerAdapter.a() - 1) {
+        if (paramInt == guideActivity.pagerAdapter.getCount() - 1) {
             guideActivity.skipButton.setVisibility(0);
             return;
         }

@@ -1,11 +1,11 @@
 package com.evdevia.kuaidang.activity;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-class GuidePagerAdapter extends bo {
+class GuidePagerAdapter extends PagerAdapter {
     final GuideActivity guideActivity;
 
     GuidePagerAdapter(GuideActivity paramGuideActivity) {
@@ -13,14 +13,14 @@ class GuidePagerAdapter extends bo {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count comes from guideImages, so adding an image adds a page without other
         // changes.
         return guideActivity.guideImages.length;
     }
 
     @Override
-    public Object a(ViewGroup paramViewGroup, int paramInt) {
+    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
         ImageView localImageView = new ImageView(paramViewGroup.getContext());
         // Each page is a fresh ImageView added to the container. The same object is returned as
         // the page key for the removal and view-matching methods below.
@@ -31,12 +31,12 @@ class GuidePagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
         paramViewGroup.removeView((View) paramObject);
     }
 
     @Override
-    public boolean a(View paramView, Object paramObject) {
+    public boolean isViewFromObject(View paramView, Object paramObject) {
         // This works because the page key returned above is the view itself.
         return paramView == paramObject;
     }

@@ -14,15 +14,14 @@ import com.evdevia.util.CommonUtil;
 import java.io.IOException;
 import java.util.Timer;
 
-import okhttp3.aj;
-import okhttp3.al;
-import okhttp3.au;
-import okhttp3.bb;
-import okhttp3.bd;
-import okhttp3.bi;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class LoginActivity extends Activity implements View.OnClickListener {
-	private au httpClient;
+	private OkHttpClient httpClient;
 	private Button loginButton;
 	Button getCodeButton;
 	private EditText phoneEditText;
@@ -48,12 +47,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 * @throws IOException 请求失败时抛出
 	 */
 	public String requestCheckCode(String key, String mobile) throws IOException {
-		aj body = new al()
+		RequestBody body = new FormBody.Builder()
 				.add(key, mobile).build();
-		bb request = new bd().url(
+		Request request = new Request.Builder().url(
 				"https://m.appserver.example/app/sendcode").post(body).build();
 		// Blocking call. It is only invoked from CheckCodeRunnable on a background thread.
-		bi response = httpClient.newCall(request).execute();
+		Response response = httpClient.newCall(request).execute();
 		if (response.isSuccessful()) {
 			return response.body().string();
 		} else {
@@ -66,12 +65,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 */
 	public String requestLogin(String mobile, String code) throws IOException {
 
-		aj body = new al().add("mobile", mobile)
+		RequestBody body = new FormBody.Builder().add("mobile", mobile)
 				.add("code", code).build();
-		bb request = new bd()
+		Request request = new Request.Builder()
 				.url("https://m.appserver.example/app/login").post(body).build();
 		// Blocking call, run from LoginRunnable's background thread.
-		bi response = httpClient.newCall(request).execute();
+		Response response = httpClient.newCall(request).execute();
 		if (response.isSuccessful()) {
 			return response.body().string();
 		} else {
@@ -138,7 +137,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		// Must exist before any click can start a request thread, since both request methods use
 		// it.
-		httpClient = new au();
+		httpClient = new OkHttpClient();
 
 		// 判断是否有网络
 		if (!CommonUtil.isNetworkAvailable(this)) {
