@@ -39,6 +39,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	Handler handler = new LoginHandler(this);
 
 	/**
+	 * 服务器地址, 可由系统属性 kuaidang.server 指定
+	 */
+	static String serverUrl() {
+		return System.getProperty("kuaidang.server", "https://m.appserver.example");
+	}
+
+	/**
 	 * 根据指定手机号请求服务器发送验证码
 	 * 
 	 * @param key 手机号的参数名
@@ -50,7 +57,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		RequestBody body = new FormBody.Builder()
 				.add(key, mobile).build();
 		Request request = new Request.Builder().url(
-				"https://m.appserver.example/app/sendcode").post(body).build();
+				serverUrl() + "/app/sendcode").post(body).build();
 		// Blocking call. It is only invoked from CheckCodeRunnable on a background thread.
 		Response response = httpClient.newCall(request).execute();
 		if (response.isSuccessful()) {
@@ -68,7 +75,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		RequestBody body = new FormBody.Builder().add("mobile", mobile)
 				.add("code", code).build();
 		Request request = new Request.Builder()
-				.url("https://m.appserver.example/app/login").post(body).build();
+				.url(serverUrl() + "/app/login").post(body).build();
 		// Blocking call, run from LoginRunnable's background thread.
 		Response response = httpClient.newCall(request).execute();
 		if (response.isSuccessful()) {
