@@ -13,7 +13,6 @@ import android.view.View;
 import com.evdevia.kuaidang.R;
 import com.evdevia.kuaidang.prefs.SharedPrefs;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class SplashGuideTest {
         ActivityController<WelcomeActivity> controller =
                 Robolectric.buildActivity(WelcomeActivity.class).setup();
         controller.pause().stop();
-        shadowOf(controller.get().getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
