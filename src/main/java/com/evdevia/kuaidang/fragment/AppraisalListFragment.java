@@ -31,15 +31,15 @@ public class AppraisalListFragment extends BaseFragment {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         //设置缓存模式为LOAD_NO_CACHE
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(true);//是否使用缓存
         settings.setDatabaseEnabled(true);//开启本地DB存储
-        syncCookies(getActivity(), "http://m.appraise.example/order?type=2");
+        syncCookies(getActivity(), "https://m.appraise.example/order?type=2");
 
-        webView.loadUrl("http://m.appraise.example/order?type=2");
+        webView.loadUrl("https://m.appraise.example/order?type=2");
         webView.setOnKeyListener(new AppraisalListKeyListener(this));
     }
 
@@ -52,7 +52,7 @@ public class AppraisalListFragment extends BaseFragment {
             cookieManager.removeAllCookie();
             if (cookieManager.getCookie(url) != null) {
             }
-            String cookieStr = String.format("kd=%s",SharedPrefs.getString2(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/");
+            String cookieStr = String.format("kd=%s",SharedPrefs.getString2(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/")+";secure";
             cookieManager.setCookie(url, cookieStr);
             CookieSyncManager.getInstance().sync();
             cookieManager.getCookie(url);

@@ -30,15 +30,15 @@ public class CustomServiceFragment extends BaseFragment {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         //设置缓存模式为LOAD_NO_CACHE
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(true);//是否使用缓存
         settings.setDatabaseEnabled(true);//开启本地DB存储
-        syncCookies(getActivity(), "http://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=http://m.appraise.example");
+        syncCookies(getActivity(), "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=http://m.appraise.example");
 
-        webView.loadUrl("http://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=http://m.appraise.example");
+        webView.loadUrl("https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=http://m.appraise.example");
     }
 
     private void syncCookies(Context context, String url) {
@@ -50,7 +50,7 @@ public class CustomServiceFragment extends BaseFragment {
             cookieManager.removeAllCookie();
             if (cookieManager.getCookie(url) != null) {
             }
-            String cookieStr = String.format("kd=%s",SharedPrefs.getString2(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/");
+            String cookieStr = String.format("kd=%s",SharedPrefs.getString2(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/")+";secure";
             cookieManager.setCookie(url, cookieStr);
             CookieSyncManager.getInstance().sync();
             cookieManager.getCookie(url);

@@ -69,6 +69,9 @@ public class MainScreenTest {
     private static void assertPageWithCookie(WebView webView, String url) {
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         assertEquals("kd=abc123", CookieManager.getInstance().getCookie(url));
+        // Over TLS only: no file access for the page's script, no cookie on plain http.
+        assertFalse(webView.getSettings().getAllowFileAccess());
+        assertNull(CookieManager.getInstance().getCookie(url.replace("https:", "http:")));
     }
 
     /** Links stay in the web view, and Back steps back through its history. */
@@ -122,8 +125,8 @@ public class MainScreenTest {
         activity.findViewById(R.id.bt_start_appraisal).performClick();
         StartAppraisalFragment bag = (StartAppraisalFragment) shown();
         assertTrue(SharedPrefs.getBoolean2(activity, "is_bag_or_watch"));
-        assertPageWithCookie(bag.webView, "http://m.appraise.example/j/index/2");
-        assertLinksAndBack(bag.webView, "http://m.appraise.example/j/index/2");
+        assertPageWithCookie(bag.webView, "https://m.appraise.example/j/index/2");
+        assertLinksAndBack(bag.webView, "https://m.appraise.example/j/index/2");
 
         activity.getFragmentManager().popBackStack();
         AppraisalFragment appraisal = (AppraisalFragment) shown();
@@ -131,7 +134,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.bt_start_appraisal).performClick();
         StartAppraisalFragment watch = (StartAppraisalFragment) shown();
         assertFalse(SharedPrefs.getBoolean2(activity, "is_bag_or_watch"));
-        assertPageWithCookie(watch.webView, "http://m.appraise.example/j/index/3");
+        assertPageWithCookie(watch.webView, "https://m.appraise.example/j/index/3");
     }
 
     @Test
@@ -163,8 +166,8 @@ public class MainScreenTest {
     public void appraisalListShowsOrdersWithCookie() {
         tab(1);
         AppraisalListFragment fragment = (AppraisalListFragment) shown();
-        assertPageWithCookie(fragment.webView, "http://m.appraise.example/order?type=2");
-        assertLinksAndBack(fragment.webView, "http://m.appraise.example/order?type=2");
+        assertPageWithCookie(fragment.webView, "https://m.appraise.example/order?type=2");
+        assertLinksAndBack(fragment.webView, "https://m.appraise.example/order?type=2");
     }
 
     @Test
@@ -173,6 +176,9 @@ public class MainScreenTest {
         shown();
         activity.findViewById(R.id.rl_custom).performClick();
         assertTrue(shown() instanceof CustomServiceFragment);
+        WebView chat = activity.findViewById(R.id.webview_custom_service);
+        assertTrue(shadowOf(chat).getLastLoadedUrl().startsWith("https:"));
+        assertFalse(chat.getSettings().getAllowFileAccess());
         activity.getFragmentManager().popBackStack();
         shown();
         activity.findViewById(R.id.rl_about).performClick();
