@@ -21,13 +21,14 @@ public class WelcomeActivity extends Activity {
      */
     static Handler handler = new Handler();
     private ImageView logoView;
+    private AnimatorSet animatorSet;
     Runnable navigateRunnable = new SplashRunnable(this);
 
     private Animation.AnimationListener animationListener = new WelcomeAnimationListener(this);
 
 
     private void startLogoAnimation() {
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(logoView, "scaleY", new float[]{1.05F});
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(logoView, "scaleX", new float[]{1.05F});
         ObjectAnimator moveXAnimator = ObjectAnimator.ofFloat(logoView, "translationX", new float[]{-30.0F});
@@ -66,8 +67,10 @@ public class WelcomeActivity extends Activity {
 
     protected void onStop() {
         super.onStop();
-        // Cancels a pending jump, so leaving the screen before the delay ends does not open the
-        // next activity later.
+        // Cancels the slide and a pending jump, so leaving the screen before either ends does not
+        // open the next activity later. Cancelling ends the slide, whose listener posts the jump
+        // that the next line removes; onStart plays the slide again.
+        animatorSet.cancel();
         handler.removeCallbacks(navigateRunnable);
     }
 }

@@ -1,6 +1,7 @@
 package com.evdevia.kuaidang.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,14 @@ public class SplashGuideTest {
                 Robolectric.buildActivity(WelcomeActivity.class).setup();
         controller.pause().stop();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        // Left during the slide: nothing opens until the screen is back and the slide ends again.
+        controller = Robolectric.buildActivity(WelcomeActivity.class).create().start().stop();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivity());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
