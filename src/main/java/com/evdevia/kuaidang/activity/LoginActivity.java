@@ -63,6 +63,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		if (response.isSuccessful()) {
 			return response.body().string();
 		} else {
+			response.close();
 			throw new IOException("Unexpected code " + response);
 		}
 	}
@@ -81,6 +82,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		if (response.isSuccessful()) {
 			return response.body().string();
 		} else {
+			response.close();
 			throw new IOException("Unexpected code " + response);
 		}
 	}
@@ -149,6 +151,15 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		// 判断是否有网络
 		if (!CommonUtil.isNetworkAvailable(this)) {
 			CommonUtil.showToast(this, "没有网络，亲！");
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 停止倒计时, 以免计时线程在界面关闭后继续运行
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
 		}
 	}
 
