@@ -52,7 +52,7 @@ public class AppraisalListFragment extends BaseFragment {
             cookieManager.removeAllCookie();
             if (cookieManager.getCookie(url) != null) {
             }
-            String cookieStr = String.format("kd=%s",SharedPrefs.getString2(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/")+";secure";
+            String cookieStr = String.format("kd=%s",SharedPrefs.getString(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/")+";secure";
             cookieManager.setCookie(url, cookieStr);
             CookieSyncManager.getInstance().sync();
             cookieManager.getCookie(url);

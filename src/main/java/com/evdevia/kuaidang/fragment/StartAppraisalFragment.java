@@ -91,7 +91,7 @@ public class StartAppraisalFragment extends BaseFragment {
         settings.setAppCacheEnabled(true);//是否使用缓存
         settings.setDatabaseEnabled(true);//开启本地DB存储
         webView.setOnKeyListener(new StartAppraisalKeyListener(this));
-        boolean isBagOrWatch = SharedPrefs.getBoolean2(getActivity(), "is_bag_or_watch");
+        boolean isBagOrWatch = SharedPrefs.getBoolean(getActivity(), "is_bag_or_watch");
         if (isBagOrWatch) {
             //奢包页面
             syncCookies(getActivity(), "https://m.appraise.example/j/index/2");
@@ -112,7 +112,7 @@ public class StartAppraisalFragment extends BaseFragment {
             cookieManager.removeAllCookie();
             if (cookieManager.getCookie(url) != null) {
             }
-            String cookieStr = String.format("kd=%s",SharedPrefs.getString2(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/")+";secure";
+            String cookieStr = String.format("kd=%s",SharedPrefs.getString(getActivity(), "cookie"))+String.format(";domain=%s", "m.appraise.example")+String.format(";path=%s","/")+";secure";
             cookieManager.setCookie(url, cookieStr);
             CookieSyncManager.getInstance().sync();
             cookieManager.getCookie(url);

@@ -6,16 +6,15 @@ import android.content.SharedPreferences;
 public class SharedPrefs {
 
     public static SharedPreferences getPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(/*shared file name*/"config", 0);
-        return prefs;
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    public static String getString2(Context context, String key) {
-        return getPrefs(context).getString(/*key*/key, /*default value*/"");
+    public static String getString(Context context, String key) {
+        return getPrefs(context).getString(key, "");
     }
 
-    public static boolean getBoolean2(Context context, String key) {
-        return getPrefs(context).getBoolean(/*key*/key, /*default value*/false);
+    public static boolean getBoolean(Context context, String key) {
+        return getPrefs(context).getBoolean(key, false);
     }
 
     public static void putValue(Context context, String key, Object value) {

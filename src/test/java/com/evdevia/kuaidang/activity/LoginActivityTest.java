@@ -91,7 +91,7 @@ public class LoginActivityTest {
         await(() -> activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.hasSession(SharedPrefs.getString2(activity, "cookie")));
+        assertTrue(server.hasSession(SharedPrefs.getString(activity, "cookie")));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.bt_login).performClick();
         await(() -> "验证码错误，登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals("", SharedPrefs.getString2(activity, "cookie"));
+        assertEquals("", SharedPrefs.getString(activity, "cookie"));
     }
 
     @Test

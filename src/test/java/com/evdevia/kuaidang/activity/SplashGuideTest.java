@@ -79,7 +79,7 @@ public class SplashGuideTest {
         assertEquals(View.VISIBLE, button.getVisibility());
 
         button.performClick();
-        assertTrue(SharedPrefs.getBoolean2(guide, "is_first_use"));
+        assertTrue(SharedPrefs.getBoolean(guide, "is_first_use"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());

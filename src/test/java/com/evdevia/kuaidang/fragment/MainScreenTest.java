@@ -124,7 +124,7 @@ public class MainScreenTest {
     public void startAppraisalOpensBagOrWatchPage() {
         activity.findViewById(R.id.bt_start_appraisal).performClick();
         StartAppraisalFragment bag = (StartAppraisalFragment) shown();
-        assertTrue(SharedPrefs.getBoolean2(activity, "is_bag_or_watch"));
+        assertTrue(SharedPrefs.getBoolean(activity, "is_bag_or_watch"));
         assertPageWithCookie(bag.webView, "https://m.appraise.example/j/index/2");
         assertLinksAndBack(bag.webView, "https://m.appraise.example/j/index/2");
 
@@ -133,7 +133,7 @@ public class MainScreenTest {
         appraisal.selectedIndex = 1;
         activity.findViewById(R.id.bt_start_appraisal).performClick();
         StartAppraisalFragment watch = (StartAppraisalFragment) shown();
-        assertFalse(SharedPrefs.getBoolean2(activity, "is_bag_or_watch"));
+        assertFalse(SharedPrefs.getBoolean(activity, "is_bag_or_watch"));
         assertPageWithCookie(watch.webView, "https://m.appraise.example/j/index/3");
     }
 
@@ -208,11 +208,11 @@ public class MainScreenTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.bt_cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("abc123", SharedPrefs.getString2(activity, "cookie"));
+        assertEquals("abc123", SharedPrefs.getString(activity, "cookie"));
 
         activity.findViewById(R.id.bt_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        assertEquals("", SharedPrefs.getString2(activity, "cookie"));
+        assertEquals("", SharedPrefs.getString(activity, "cookie"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
