@@ -24,16 +24,16 @@ public class CheckCodeResult {
         return this.message;
     }
 
-    public void setMessage(String paramString) {
-        this.message = paramString;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getCaptcha() {
         return this.captcha;
     }
 
-    public void setCaptcha(String paramString) {
-        this.captcha = paramString;
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
     }
 
     public String toString() {

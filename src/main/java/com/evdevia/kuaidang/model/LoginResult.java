@@ -24,8 +24,8 @@ public class LoginResult {
         return this.message;
     }
 
-    public void setMessage(String paramString) {
-        this.message = paramString;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getCookie() {
@@ -36,12 +36,12 @@ public class LoginResult {
      * Gson sets the field directly rather than through this setter, so parsing does not depend on
      * this method's name.
      */
-    public void setCokkie(String paramString) {
-        this.cookie = paramString;
+    public void setCookie(String cookie) {
+        this.cookie = cookie;
     }
 
     public String toString() {
-        return "LoginResult{code='" + this.code + '\'' + ", message='" + this.message + '\'' + ", cokkie='" + this.cookie + '\'' + '}';
+        return "LoginResult{code='" + this.code + '\'' + ", message='" + this.message + '\'' + ", cookie='" + this.cookie + '\'' + '}';
     }
 
 }
