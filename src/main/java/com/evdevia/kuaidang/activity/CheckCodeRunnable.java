@@ -12,9 +12,9 @@ class CheckCodeRunnable implements Runnable {
     final LoginActivity loginActivity;
     final String phone;
 
-    CheckCodeRunnable(LoginActivity paramLoginActivity, String paramString) {
-        loginActivity = paramLoginActivity;
-        phone = paramString;
+    CheckCodeRunnable(LoginActivity loginActivity, String phone) {
+        this.loginActivity = loginActivity;
+        this.phone = phone;
     }
 
 

@@ -8,17 +8,17 @@ import java.util.TimerTask;
 class CountdownTask extends TimerTask {
     final LoginActivity loginActivity;
 
-    CountdownTask(LoginActivity paramLoginActivity) {
-        loginActivity = paramLoginActivity;
+    CountdownTask(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
     }
 
     @Override
     public void run() {
-        Message localMessage = Message.obtain();
-        localMessage.what = 0;
+        Message message = Message.obtain();
+        message.what = 0;
         // The count is decremented on the timer thread, and the new value is passed to the handler
         // for the UI update.
-        localMessage.obj = Integer.valueOf(--loginActivity.countdownSeconds);
-        loginActivity.handler.sendMessage(localMessage);
+        message.obj = Integer.valueOf(--loginActivity.countdownSeconds);
+        loginActivity.handler.sendMessage(message);
     }
 }

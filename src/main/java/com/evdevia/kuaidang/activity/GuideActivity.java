@@ -54,11 +54,11 @@ public class GuideActivity extends Activity {
 		// 设置viewpager页面变化的监听
 		indicator.setOnPageChangeListener(pageListener);
 		// 将4dp换算为像素,作为指示器圆点的半径
-		float density = TypedValue.applyDimension(
+		float radius = TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
 						.getDisplayMetrics());
 		// 设置指示器属性
-		indicator.setRadius(density);
+		indicator.setRadius(radius);
 		indicator.setFillColor(getResources().getColor(R.color.color_guide_checked));
 		indicator.setPageColor(getResources().getColor(R.color.color_guide_check));
 		// A stroke width of 0 draws the dots as plain fills with no outline.

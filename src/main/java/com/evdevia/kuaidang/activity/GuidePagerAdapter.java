@@ -8,8 +8,8 @@ import android.widget.ImageView;
 class GuidePagerAdapter extends PagerAdapter {
     final GuideActivity guideActivity;
 
-    GuidePagerAdapter(GuideActivity paramGuideActivity) {
-        guideActivity = paramGuideActivity;
+    GuidePagerAdapter(GuideActivity guideActivity) {
+        this.guideActivity = guideActivity;
     }
 
     @Override
@@ -20,24 +20,24 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-        ImageView localImageView = new ImageView(paramViewGroup.getContext());
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(container.getContext());
         // Each page is a fresh ImageView added to the container. The same object is returned as
         // the page key for the removal and view-matching methods below.
-        localImageView.setImageResource(guideActivity.guideImages[paramInt]);
-        localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        paramViewGroup.addView(localImageView);
-        return localImageView;
+        imageView.setImageResource(guideActivity.guideImages[position]);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        container.addView(imageView);
+        return imageView;
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-        paramViewGroup.removeView((View) paramObject);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
+    public boolean isViewFromObject(View view, Object object) {
         // This works because the page key returned above is the view itself.
-        return paramView == paramObject;
+        return view == object;
     }
 }

@@ -9,19 +9,19 @@ import com.evdevia.util.CommonUtil;
 class LoginHandler extends Handler {
     final LoginActivity loginActivity;
 
-    LoginHandler(LoginActivity paramLoginActivity) {
-        loginActivity = paramLoginActivity;
+    LoginHandler(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
     }
 
 
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             case 0:
                 // The value is the count already decremented by CountdownTask, so the sequence
                 // runs 59 down to 0.
-                int i = ((Integer) paramMessage.obj).intValue();
-                loginActivity.getCodeButton.setText("重新获取(" + i + ")S");
-                if (i == 0) {
+                int seconds = ((Integer) message.obj).intValue();
+                loginActivity.getCodeButton.setText("重新获取(" + seconds + ")S");
+                if (seconds == 0) {
                     // At 0 the timer is cancelled and the count reset to 60, so the next request
                     // restarts a full countdown.
                     loginActivity.countdownTimer.cancel();

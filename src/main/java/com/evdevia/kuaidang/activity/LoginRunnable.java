@@ -11,16 +11,15 @@ import com.google.gson.Gson;
 import java.io.IOException;
 
 // 创建一个线程去请求登录
- class LoginRunnable implements Runnable {
+class LoginRunnable implements Runnable {
     final LoginActivity loginActivity;
     final String phone;
     final String code;
 
-     LoginRunnable(LoginActivity paramLoginActivity,
-                           String paramString1, String paramString2) {
-        loginActivity = paramLoginActivity;
-        phone = paramString1;
-        code = paramString2;
+    LoginRunnable(LoginActivity loginActivity, String phone, String code) {
+        this.loginActivity = loginActivity;
+        this.phone = phone;
+        this.code = code;
     }
 
 
@@ -46,15 +45,15 @@ import java.io.IOException;
                 // The stored cookie is what SplashRunnable checks later to skip login and go
                 // straight to MainActivity.
                 SharedPrefs.putValue(loginActivity, "cookie", bean.getCookie());
-                Intent localIntent = new Intent(loginActivity,
+                Intent intent = new Intent(loginActivity,
                         MainActivity.class);
-                loginActivity.startActivity(localIntent);
+                loginActivity.startActivity(intent);
                 loginActivity.finish();
                 return;
             }
-            Message localMessage = loginActivity.handler.obtainMessage();
-            localMessage.what = 1;
-            loginActivity.handler.sendMessage(localMessage);
+            Message message = loginActivity.handler.obtainMessage();
+            message.what = 1;
+            loginActivity.handler.sendMessage(message);
         } catch (IOException e) {
             // Network failures are only logged, and no toast is shown to the user.
             e.printStackTrace();

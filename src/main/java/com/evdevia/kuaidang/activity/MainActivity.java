@@ -33,8 +33,8 @@ public class MainActivity extends Activity implements
         fragmentManager.beginTransaction().replace(R.id.main_fragment_container, selFragment).commit();
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabGroup = (RadioGroup) findViewById(R.id.main_bottom_rg);
         fragments = new ArrayList<>();

@@ -9,18 +9,18 @@ import com.evdevia.kuaidang.prefs.SharedPrefs;
 class SplashRunnable implements Runnable {
     final WelcomeActivity welcomeActivity;
 
-    SplashRunnable(WelcomeActivity paramWelcomeActivity) {
-        welcomeActivity = paramWelcomeActivity;
+    SplashRunnable(WelcomeActivity welcomeActivity) {
+        this.welcomeActivity = welcomeActivity;
     }
 
 
     public void run() {
         // 如果不是第一次启动,按cookie去登录界面或主界面,否则进入引导界面
-        boolean isFirst = SharedPrefs.getBoolean(welcomeActivity,
+        boolean guideSeen = SharedPrefs.getBoolean(welcomeActivity,
                 "is_first_use");
         // The value is true only after GuideClickListener has stored it, meaning the guide has
         // already been seen.
-        if (isFirst) { // 不是第一次使用
+        if (guideSeen) { // 不是第一次使用
             String cookie = SharedPrefs.getString(welcomeActivity, "cookie");
             Intent intent;
             // An empty or missing cookie sends the user to login, and a stored one goes straight

@@ -46,14 +46,14 @@ public class WelcomeActivity extends Activity {
     }
 
     final void goToGuide() {
-        Intent localIntent = new Intent(this, GuideActivity.class);
-        startActivity(localIntent);
+        Intent intent = new Intent(this, GuideActivity.class);
+        startActivity(intent);
         finish();
     }
 
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         logoView = (ImageView) findViewById(R.id.welcome_iv);
     }

@@ -5,22 +5,22 @@ import android.view.animation.Animation;
 class WelcomeAnimationListener implements Animation.AnimationListener {
     final WelcomeActivity welcomeActivity;
 
-    WelcomeAnimationListener(WelcomeActivity paramWelcomeActivity) {
-        welcomeActivity = paramWelcomeActivity;
+    WelcomeAnimationListener(WelcomeActivity welcomeActivity) {
+        this.welcomeActivity = welcomeActivity;
     }
 
 
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         // Same 1000 ms delayed navigation as WelcomeAnimatorListener, but for view Animation
         // callbacks.
         WelcomeActivity.handler.postDelayed(welcomeActivity.navigateRunnable, 1000L);
     }
 
 
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
 
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
 }
