@@ -27,13 +27,10 @@ class CheckCodeRunnable implements Runnable {
             // 1. 创建Gson对象
             Gson gson = new Gson();
 
-            // 2. 获取到json字符串
-            String json = response;
+            // 2. 调用方法
+            CheckCodeResult bean = gson.fromJson(response, CheckCodeResult.class);
 
-            // 3. 调用方法
-            CheckCodeResult bean = gson.fromJson(json, CheckCodeResult.class);
-
-            // 4. 显示结果
+            // 3. 显示结果
             Log.i("test", bean.getCode() + "," + bean.getMessage());
         } catch (IOException e) {
             // An IOException, including a non-2xx response, is only logged, and the countdown

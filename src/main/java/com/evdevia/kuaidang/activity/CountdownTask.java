@@ -18,7 +18,7 @@ class CountdownTask extends TimerTask {
         message.what = 0;
         // The count is decremented on the timer thread, and the new value is passed to the handler
         // for the UI update.
-        message.obj = Integer.valueOf(--loginActivity.countdownSeconds);
+        message.obj = --loginActivity.countdownSeconds;
         loginActivity.handler.sendMessage(message);
     }
 }

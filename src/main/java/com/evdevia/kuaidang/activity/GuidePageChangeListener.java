@@ -1,6 +1,7 @@
 package com.evdevia.kuaidang.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final GuideActivity guideActivity;
@@ -12,12 +13,11 @@ class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     // 只有最后一页才显示按钮
     @Override
     public void onPageSelected(int position) {
-        // Visibility value 0 is View.VISIBLE and 8 is View.GONE. Only the last page (index 2 of 3)
-        // shows the button.
+        // Only the last page (index 2 of 3) shows the button.
         if (position == guideActivity.pagerAdapter.getCount() - 1) {
-            guideActivity.skipButton.setVisibility(0);
+            guideActivity.skipButton.setVisibility(View.VISIBLE);
             return;
         }
-        guideActivity.skipButton.setVisibility(8);
+        guideActivity.skipButton.setVisibility(View.GONE);
     }
 }

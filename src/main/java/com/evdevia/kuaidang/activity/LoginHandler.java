@@ -19,7 +19,7 @@ class LoginHandler extends Handler {
             case 0:
                 // The value is the count already decremented by CountdownTask, so the sequence
                 // runs 59 down to 0.
-                int seconds = ((Integer) message.obj).intValue();
+                int seconds = (Integer) message.obj;
                 loginActivity.getCodeButton.setText("重新获取(" + seconds + ")S");
                 if (seconds == 0) {
                     // At 0 the timer is cancelled and the count reset to 60, so the next request

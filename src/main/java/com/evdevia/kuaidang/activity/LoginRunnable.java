@@ -31,13 +31,10 @@ class LoginRunnable implements Runnable {
             // 1. 创建Gson对象
             Gson gson = new Gson();
 
-            // 2. 获取到json字符串
-            String json = response;
+            // 2. 调用方法
+            LoginResult bean = gson.fromJson(response, LoginResult.class);
 
-            // 3. 调用方法
-            LoginResult bean = gson.fromJson(json, LoginResult.class);
-
-            // 4. 显示结果
+            // 3. 显示结果
             Log.i("test", bean.getCode() + "," + bean.getMessage());
             // Only the string "200" counts as success. Any other code sends message 1 to show the
             // failure toast.

@@ -19,7 +19,7 @@ import java.util.List;
  * 描述: 主界面
  */
 public class MainActivity extends Activity implements
-        android.widget.RadioGroup.OnCheckedChangeListener {
+        RadioGroup.OnCheckedChangeListener {
 
     private List<Fragment> fragments;
     private RadioGroup tabGroup;

@@ -29,9 +29,9 @@ public class WelcomeActivity extends Activity {
 
     private void startLogoAnimation() {
         animatorSet = new AnimatorSet();
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(logoView, "scaleY", new float[]{1.05F});
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(logoView, "scaleX", new float[]{1.05F});
-        ObjectAnimator moveXAnimator = ObjectAnimator.ofFloat(logoView, "translationX", new float[]{-30.0F});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(logoView, "scaleY", 1.05F);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(logoView, "scaleX", 1.05F);
+        ObjectAnimator moveXAnimator = ObjectAnimator.ofFloat(logoView, "translationX", -30.0F);
         // With zero duration the two scale steps apply instantly, so only the 2000 ms slide is
         // visible. Navigation follows 1000 ms after it ends.
         scaleYAnimator.setDuration(0L);
